@@ -86,7 +86,7 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
                 return;
             // Any id other than 0 to 5 lands here.
             default:
-                ((CancellableContinuationImpl) this.f$0).resumeUndispatched((HandlerContext) this.f$1);
+                ((CancellableContinuationImpl) this.f$0).resumeUndispatched((HandlerContext) this.f$1, kotlin.Unit.INSTANCE);
                 return;
         }
     }

@@ -13,6 +13,12 @@ public final class TransactionExecutor implements Executor {
     public Object syncLock;
     public ArrayDeque<Runnable> tasks;
 
+    public TransactionExecutor(Executor executor) {
+        this.executor = executor;
+        this.syncLock = new Object();
+        this.tasks = new ArrayDeque<>();
+    }
+
     public final void execute(final Runnable runnable) {
         // Throws NullPointerException for a null task before anything is queued.
         runnable.getClass();

@@ -3,9 +3,11 @@ package com.calrivik.library.util
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.cursorHandleDragHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.navigation3.runtime.NavBackStack
 import com.calrivik.passwords.Route
 import com.calrivik.passwords.ui.CredentialItem
 import kotlinx.coroutines.CoroutineScope
