@@ -23,6 +23,7 @@ import androidx.tracing.Pool
 import androidx.tracing.PooledTracePacketArray
 import com.calrivik.passwords.data.Passkey
 import com.calrivik.passwords.data.Password
+import com.calrivik.passwords.data.VaultDatabase
 import com.calrivik.passwords.ui.CredentialItem.PasskeyItem
 import com.calrivik.passwords.ui.CredentialItem.PasswordItem
 import java.io.File
@@ -35,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +53,7 @@ class TransactorKtTest {
         override fun prepare(sql: String) = super.prepare(sql).also { prepared.add(it) }
     }
 
-    private fun vault(): SQLiteDatabase {
-        val database = SQLiteDatabase.create(null)
-        database.execSQL(
-            "CREATE TABLE Password (id INTEGER PRIMARY KEY, name TEXT NOT NULL, userId TEXT NOT NULL, " +
-                "password TEXT NOT NULL, totpSecret TEXT, websites TEXT NOT NULL)"
-        )
-        lambda(27, SupportSQLiteDatabase(database))
-        return database
-    }
+    private fun vault() = VaultDatabase(RuntimeEnvironment.getApplication()).writableDatabase
 
     private fun insertPasskey(database: SQLiteDatabase) = database.execSQL(
         "INSERT INTO Passkey (rpId, rpName, credentialId, userId, userName, userDisplayName, privateKeyBytes, " +
