@@ -69,8 +69,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                     if (second == false || second == null) {
                         null
                     } else {
-                        (emojiSupportMatchSaver.mIsIdentityCheckAvailable as (Any) -> Any?)
-                            .invoke(second) as EmojiSupportMatch
+                        emojiSupportMatchSaver.restore(second) as EmojiSupportMatch
                     }
                 PlatformParagraphStyle(match!!, booleanValue)
             }
@@ -84,8 +83,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                     if (first == false || first == null) {
                         null
                     } else {
-                        (TextMotionLinearitySaver.mIsIdentityCheckAvailable as (Any) -> Any?)
-                            .invoke(first) as TextMotion.Linearity
+                        TextMotionLinearitySaver.restore(first) as TextMotion.Linearity
                     }
                 linearity!!
                 val second = list[1] as Boolean?
@@ -102,8 +100,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                     if (first == false || first == null) {
                         null
                     } else {
-                        (AnnotatedStringSaver.mIsIdentityCheckAvailable as (Any) -> Any?)
-                            .invoke(first) as AnnotatedString
+                        AnnotatedStringSaver.restore(first) as AnnotatedString
                     }
                 string!!
                 val second = list[1]
@@ -111,8 +108,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                     if (second == false || second == null) {
                         null
                     } else {
-                        (TextRangeSaver.mIsIdentityCheckAvailable as (Any) -> Any?)
-                            .invoke(second) as TextRange
+                        TextRangeSaver.restore(second) as TextRange
                     }
                 // The restored value has no composition range.
                 TextFieldValue(string, range!!, null)

@@ -1,5 +1,5 @@
 // Stand-ins for Compose's text values and their savers (not served here). Each saver's
-// mIsIdentityCheckAvailable is the function that restores a saved value.
+// restore is the function that restores a saved value.
 package androidx.compose.ui.text
 
 import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
@@ -12,7 +12,7 @@ data class EmojiSupportMatch(val value: Int)
 
 data class PlatformParagraphStyle(val emojiSupportMatch: EmojiSupportMatch, val includeFontPadding: Boolean)
 
-class Saver(@JvmField val mIsIdentityCheckAvailable: (Any) -> Any?)
+class Saver(@JvmField val restore: (Any) -> Any?)
 
 val emojiSupportMatchSaver = Saver(`TransactorKt$$ExternalSyntheticLambda0`(2))
 
