@@ -6,8 +6,6 @@ import android.graphics.Typeface
 
 class MetadataEntry
 
-class AttributeEntry
-
 class Frame {
     var name: String? = null
     var sourceFile: String? = null

@@ -27,7 +27,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.driver.SupportSQLiteConnection
 import androidx.sqlite.driver.SupportSQLiteStatement
-import androidx.tracing.AttributeEntry
 import androidx.tracing.Frame
 import androidx.tracing.MetadataEntry
 import androidx.tracing.Pool
@@ -48,7 +47,6 @@ import org.json.JSONTokener
 /** Shared function object whose behaviour is selected by [classId]. */
 class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Function1<Any?, Any?> {
 
-    @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override fun invoke(o: Any?): Any? {
         // Each branch casts o to the one type it expects, so a value of any other type throws
         // ClassCastException.
@@ -62,8 +60,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                 val list = o as List<*>
                 // Entry 0 is the Boolean and entry 1 is the saved emoji match. Neither may be
                 // null.
-                val first = list[0] as Boolean?
-                val booleanValue = first!!
+                val booleanValue = list[0] as Boolean
                 val second = list[1]
                 val match: EmojiSupportMatch? =
                     if (second == false || second == null) {
@@ -86,8 +83,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                         TextMotionLinearitySaver.restore(first) as TextMotion.Linearity
                     }
                 linearity!!
-                val second = list[1] as Boolean?
-                val booleanValue = second!!
+                val booleanValue = list[1] as Boolean
                 TextMotion(linearity, booleanValue)
             }
             5 -> TextMotion.Linearity(o as Int)
@@ -121,7 +117,6 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                 val type = option.type
                 val credentialRetrievalData = option.credentialRetrievalData
                 val candidateQueryData = option.candidateQueryData
-                option.isSystemProviderRequired
                 val allowedProviders: Set<ComponentName> = option.allowedProviders
                 // A FrameworkClassParsingException thrown in any branch is swallowed after this
                 // block, and the option is rebuilt as a custom one.
@@ -167,7 +162,6 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                             }
                         }
                         "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> {
-                            credentialRetrievalData.getStringArrayList("androidx.credentials.BUNDLE_KEY_ALLOWED_USER_IDS")?.toSet()
                             val isAutoSelectAllowed = credentialRetrievalData.getBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", false)
                             val priority = credentialRetrievalData.getInt("androidx.credentials.BUNDLE_KEY_TYPE_PRIORITY_VALUE", 1000)
                             return GetPasswordOption(
@@ -225,10 +219,7 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                 throw IllegalArgumentException("type should not be empty")
             }
             9 -> Unit
-            10 -> {
-                val scene = o as Scene
-                AnimatedSceneKey(scene)
-            }
+            10 -> AnimatedSceneKey(o as Scene)
             // Fade-in and fade-out run together, both over 700 ms.
             11 -> ContentTransform(fadeIn(tween(700)), fadeOut(tween(700)))
             12 -> ContentTransform(fadeIn(tween(700)), fadeOut(tween(700)))
@@ -250,8 +241,6 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                 val events = Array(32) {
                     val metadataEntries = ArrayList<MetadataEntry>(4)
                     repeat(4) { metadataEntries.add(MetadataEntry()) }
-                    val strings = ArrayList<String>(4)
-                    repeat(4) { strings.add("") }
                     val frames = ArrayList<Frame>(4)
                     repeat(4) {
                         val frame = Frame()
@@ -261,8 +250,6 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                         frame.lineNumber = -1
                         frames.add(frame)
                     }
-                    val attributeEntries = ArrayList<AttributeEntry>(4)
-                    repeat(4) { attributeEntries.add(AttributeEntry()) }
                     val event = TraceEvent(0.toByte())
                     event.metadataEntries = metadataEntries
                     // -1 means no metadata entry or frame is in use yet.
@@ -464,7 +451,6 @@ class `TransactorKt$$ExternalSyntheticLambda0`(@JvmField val classId: Byte) : Fu
                         // but not on display name.
                         passkey.rpName + " " + passkey.rpId + " " + passkey.userName
                     }
-                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {
