@@ -27,11 +27,11 @@ import kotlinx.coroutines.android.HandlerContext;
  * captured values.
  */
 public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ byte $r8$classId;
+    public final byte $r8$classId;
     public Object f$0;
     public Object f$1;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
@@ -48,17 +48,16 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
             case 1:
                 ComponentActivity componentActivity = (ComponentActivity) this.f$0;
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) this.f$1;
-                LifecycleRegistry lifecycle = componentActivity.lifecycleRegistry;
-                ComponentActivity$$ExternalSyntheticLambda13 componentActivity$$ExternalSyntheticLambda13 = new ComponentActivity$$ExternalSyntheticLambda13();
-                componentActivity$$ExternalSyntheticLambda13.f$0 = onBackPressedDispatcher;
-                componentActivity$$ExternalSyntheticLambda13.f$1 = componentActivity;
+                ComponentActivity$$ExternalSyntheticLambda13 observer = new ComponentActivity$$ExternalSyntheticLambda13();
+                observer.f$0 = onBackPressedDispatcher;
+                observer.f$1 = componentActivity;
                 // Orders the stores to f$0 and f$1 before the observer is handed to the lifecycle.
                 VarHandle.storeStoreFence();
-                lifecycle.addObserver(componentActivity$$ExternalSyntheticLambda13);
+                componentActivity.lifecycleRegistry.addObserver(observer);
                 return;
             case 2:
                 BiometricFragment biometricFragment = (BiometricFragment) this.f$0;
-                BiometricPrompt$AuthenticationResult biometricPrompt$AuthenticationResult = (BiometricPrompt$AuthenticationResult) this.f$1;
+                BiometricPrompt$AuthenticationResult result = (BiometricPrompt$AuthenticationResult) this.f$1;
                 BiometricViewModel biometricViewModel = biometricFragment.mViewModel;
                 ScopeMap clientCallback = biometricViewModel.mClientCallback;
                 if (clientCallback == null) {
@@ -66,7 +65,7 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
                     clientCallback = new BiometricViewModel$1();
                     biometricViewModel.mClientCallback = clientCallback;
                 }
-                clientCallback.onAuthenticationSucceeded(biometricPrompt$AuthenticationResult);
+                clientCallback.onAuthenticationSucceeded(result);
                 return;
             case 3:
                 ViewTree.doTranslation((AndroidContentCaptureManager) this.f$0, (LongSparseArray) this.f$1);
@@ -94,7 +93,7 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
     /**
      * Only sets the branch; callers fill f$0 and f$1 before the instance is shared.
      */
-    public /* synthetic */ TransactionExecutor$$ExternalSyntheticLambda0(byte b) {
-        this.$r8$classId = b;
+    public TransactionExecutor$$ExternalSyntheticLambda0(byte classId) {
+        this.$r8$classId = classId;
     }
 }

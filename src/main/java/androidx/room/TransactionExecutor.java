@@ -23,13 +23,12 @@ public final class TransactionExecutor implements Executor {
         // Throws NullPointerException for a null task before anything is queued.
         runnable.getClass();
         synchronized (this.syncLock) {
-            ArrayDeque<Runnable> arrayDeque = this.tasks;
-            TransactionExecutor$$ExternalSyntheticLambda0 transactionExecutor$$ExternalSyntheticLambda0 = new TransactionExecutor$$ExternalSyntheticLambda0((byte) 0);
-            transactionExecutor$$ExternalSyntheticLambda0.f$0 = runnable;
-            transactionExecutor$$ExternalSyntheticLambda0.f$1 = this;
+            TransactionExecutor$$ExternalSyntheticLambda0 wrapper = new TransactionExecutor$$ExternalSyntheticLambda0((byte) 0);
+            wrapper.f$0 = runnable;
+            wrapper.f$1 = this;
             // Orders the stores to f$0 and f$1 before the wrapper is queued.
             VarHandle.storeStoreFence();
-            arrayDeque.offer(transactionExecutor$$ExternalSyntheticLambda0);
+            this.tasks.offer(wrapper);
             // A non-null active means a chain is running and will reach this task itself.
             if (this.active == null) {
                 scheduleNext();
@@ -40,11 +39,10 @@ public final class TransactionExecutor implements Executor {
     public final void scheduleNext() {
         synchronized (this.syncLock) {
             // An empty queue yields null, clearing active so the next execute restarts the chain.
-            Object object = this.tasks.poll();
-            Runnable runnable = (Runnable) object;
-            this.active = runnable;
-            if (object != null) {
-                this.executor.execute(runnable);
+            Runnable next = this.tasks.poll();
+            this.active = next;
+            if (next != null) {
+                this.executor.execute(next);
             }
         }
     }
