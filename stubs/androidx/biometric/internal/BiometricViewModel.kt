@@ -2,9 +2,9 @@
 // callback, null until one is set or made.
 package androidx.biometric.internal
 
-import androidx.compose.runtime.collection.ScopeMap
+import androidx.biometric.`BiometricPrompt$AuthenticationCallback`
 
 class BiometricViewModel {
     @JvmField
-    var mClientCallback: ScopeMap? = null
+    var mClientCallback: `BiometricPrompt$AuthenticationCallback`? = null
 }

@@ -1,4 +1,4 @@
-// Stand-ins for the Compose runtime (the published one can't sit beside the ScopeMap stand-in):
+// Stand-ins for the Compose runtime (not served here):
 // a LaunchedEffect runs its block in a coroutine on the main thread.
 package androidx.compose.runtime
 

@@ -6,11 +6,11 @@ import android.util.LongSparseArray;
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentActivity$$ExternalSyntheticLambda13;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.biometric.BiometricPrompt$AuthenticationCallback;
 import androidx.biometric.BiometricPrompt$AuthenticationResult;
 import androidx.biometric.internal.BiometricFragment;
 import androidx.biometric.internal.BiometricViewModel;
 import androidx.biometric.internal.BiometricViewModel$1;
-import androidx.compose.runtime.collection.ScopeMap;
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import androidx.compose.ui.platform.WrappedComposition;
 import androidx.core.viewtree.ViewTree;
@@ -59,7 +59,7 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
                 BiometricFragment biometricFragment = (BiometricFragment) this.f$0;
                 BiometricPrompt$AuthenticationResult result = (BiometricPrompt$AuthenticationResult) this.f$1;
                 BiometricViewModel biometricViewModel = biometricFragment.mViewModel;
-                ScopeMap clientCallback = biometricViewModel.mClientCallback;
+                BiometricPrompt$AuthenticationCallback clientCallback = biometricViewModel.mClientCallback;
                 if (clientCallback == null) {
                     // Created on first use and kept on the view model, so later results reuse it.
                     clientCallback = new BiometricViewModel$1();

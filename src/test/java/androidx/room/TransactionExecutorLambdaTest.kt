@@ -3,10 +3,10 @@ package androidx.room
 import android.graphics.Typeface
 import android.util.LongSparseArray
 import androidx.activity.OnBackPressedDispatcher
+import androidx.biometric.`BiometricPrompt$AuthenticationCallback`
 import androidx.biometric.`BiometricPrompt$AuthenticationResult`
 import androidx.biometric.internal.BiometricFragment
 import androidx.biometric.internal.`BiometricViewModel$1`
-import androidx.compose.runtime.collection.ScopeMap
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.WrappedComposition
 import androidx.lifecycle.LifecycleRegistry
@@ -52,7 +52,7 @@ class TransactionExecutorLambdaTest {
         assertSame(made, fragment.mViewModel.mClientCallback)
 
         val results = mutableListOf<`BiometricPrompt$AuthenticationResult`>()
-        fragment.mViewModel.mClientCallback = object : ScopeMap() {
+        fragment.mViewModel.mClientCallback = object : `BiometricPrompt$AuthenticationCallback`() {
             override fun onAuthenticationSucceeded(result: `BiometricPrompt$AuthenticationResult`) {
                 results.add(result)
             }
