@@ -1,8 +1,6 @@
 // Stand-ins for androidx.tracing's pooled packets (not served here): plain holders of the
-// preallocated entries and frames, and of a retrieved font.
+// preallocated entries and frames.
 package androidx.tracing
-
-import android.graphics.Typeface
 
 class MetadataEntry
 
@@ -19,11 +17,6 @@ class TraceEvent(val classId: Byte) {
     var lastMetadataEntryIndex = 0
     var frames: List<Frame> = emptyList()
     var lastFrameIndex = 0
-    var font: Typeface? = null
-
-    fun onFontRetrieved(typeface: Typeface) {
-        font = typeface
-    }
 }
 
 class PooledTracePacketArray {

@@ -13,9 +13,9 @@ import androidx.biometric.internal.BiometricViewModel;
 import androidx.biometric.internal.BiometricViewModel$1;
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import androidx.compose.ui.platform.WrappedComposition;
+import androidx.core.provider.FontsContractCompat$FontRequestCallback;
 import androidx.core.viewtree.ViewTree;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.tracing.TraceEvent;
 
 import java.lang.invoke.VarHandle;
 
@@ -81,7 +81,7 @@ public final class TransactionExecutor$$ExternalSyntheticLambda0 implements Runn
                 }
                 return;
             case 5:
-                ((TraceEvent) this.f$0).onFontRetrieved((Typeface) this.f$1);
+                ((FontsContractCompat$FontRequestCallback) this.f$0).onTypefaceRetrieved((Typeface) this.f$1);
                 return;
             // Any id other than 0 to 5 lands here.
             default:

@@ -9,8 +9,8 @@ import androidx.biometric.internal.BiometricFragment
 import androidx.biometric.internal.`BiometricViewModel$1`
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.WrappedComposition
+import androidx.core.provider.`FontsContractCompat$FontRequestCallback`
 import androidx.lifecycle.LifecycleRegistry
-import androidx.tracing.TraceEvent
 import com.calrivik.passwords.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -87,9 +87,14 @@ class TransactionExecutorLambdaTest {
 
     @Test
     fun retrievedFontReachesItsCallback() {
-        val event = TraceEvent(0)
-        run(5, event, Typeface.DEFAULT)
-        assertSame(Typeface.DEFAULT, event.font)
+        val fonts = mutableListOf<Typeface>()
+        val callback = object : `FontsContractCompat$FontRequestCallback`() {
+            override fun onTypefaceRetrieved(typeface: Typeface) {
+                fonts.add(typeface)
+            }
+        }
+        run(5, callback, Typeface.DEFAULT)
+        assertEquals(listOf(Typeface.DEFAULT), fonts)
     }
 
     @Test
